@@ -478,6 +478,12 @@ public class ShipEditorFrame
         filemenu.setMnemonic('f');
         filemenu.setText("File");
         newmenu.setText("New");
+        newmenu.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                currentship = new Ship();
+                updateControls();
+            }
+        });
         filemenu.add(newmenu);
         filemenu.add(jSeparator1);
         openmenu.setMnemonic('o');
