@@ -7,8 +7,8 @@ import java.io.PrintWriter;
  **/
 public class XmlOutput {
     /**
-     * Writes xml text by hand with no escaping. The caller must balance begin and end calls and
-     * call close to flush the file.
+     * Writes xml text by hand, escaping String attribute values only. The caller must balance begin
+     * and end calls and call close to flush the file.
      */
     public XmlOutput(String filename) throws IOException {
 	FileWriter fw = new FileWriter(filename);
@@ -20,9 +20,11 @@ public class XmlOutput {
     }
   
     /**
-     * The value is written as given, so a quote or ampersand in it breaks the output.
+     * The value is written with &, < and " as entities; a null value is written as "null".
      */
     public void attribute(String name, String value) {
+	if (value != null)
+	    value = value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
 	out.print(" " + name + "=\"" + value + "\"");
     }
 

@@ -20,7 +20,7 @@ class ShipXmlAdapterTest {
 	void saveAsThenOpenGivesBackEveryValue() throws Exception {
 		Vector weapons=new WeaponXmlAdapter("weapons.xml").getWeaponItems();
 		Ship ship=new Ship();
-		ship.setName("Hellcat");
+		ship.setName("Hell & <Back> \"II\"");
 		ship.setImage("hell.png");
 		ship.setMeshfile("hell.iff");
 		ship.setMass(1200);
@@ -51,7 +51,7 @@ class ShipXmlAdapterTest {
 		ship.write(file);
 		Ship read=new ShipXmlAdapter(file,weapons).getShip();
 
-		assertEquals("Hellcat",read.getName());
+		assertEquals("Hell & <Back> \"II\"",read.getName());
 		assertEquals("hell.png",read.getImage());
 		assertEquals("hell.iff",read.getMeshfile());
 		assertEquals(1200,read.getMass());
