@@ -18,7 +18,7 @@ public class DefFileAdapter {
 			missilemap=weapmap.getSection("prophecymissile");
 		} catch (Exception ex) {
 			System.out.println("could not find weaponsmap.ini");
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 

@@ -11,6 +11,7 @@ public class Ship {
 	private int shieldleft,shieldright,shieldfront,shieldrear,shieldrecharge;
 	private int energyfull, energyrecharge;
 	private int mass;
+	private boolean capship;
 	private MountsModel mounts=new MountsModel();
 	private ThrusterModel thrusters = new ThrusterModel();
 
@@ -202,6 +203,14 @@ public class Ship {
 		this.mass = mass;
 	}
 
+	public boolean isCapship() {
+		return capship;
+	}
+
+	public void setCapship(boolean capship) {
+		this.capship = capship;
+	}
+
 	/**
 	 * Writes the ship as XML; element order here defines the file layout, and every begun element
 	 * is closed before the stream is closed.
@@ -214,6 +223,7 @@ public class Ship {
 		out.attribute("name",name);
 		out.attribute("image",image);
 		out.attribute("mass",mass);
+		out.attribute("capital_ship".toCharArray(),capship);
 		out.endAttributes();
 		
 		out.beginElement("meshfile",true);

@@ -653,6 +653,7 @@ public class ShipEditorFrame
         currentship.setYaw(new Float(yaw.getText()).floatValue());
         currentship.setVelocity(new Float(velocity.getText()).floatValue());
         currentship.setMeshfile(meshfile.getText());
+        currentship.setCapship(iscapship.isSelected());
         currentship.setArmorrear((new Integer(armorrear.getText())).intValue());
         currentship.setArmorleft((new Integer(armorleft.getText())).intValue());
         currentship.setArmorright(
@@ -694,6 +695,7 @@ public class ShipEditorFrame
         yaw.setText(Float.toString(currentship.getYaw()));
         velocity.setText(Float.toString(currentship.getVelocity()));
         meshfile.setText(currentship.getMeshfile());
+        iscapship.setSelected(currentship.isCapship());
         armorrear.setText(Integer.toString(currentship.getArmorrear()));
         armorleft.setText(Integer.toString(currentship.getArmorleft()));
         armorright.setText(Integer.toString(currentship.getArmorright()));

@@ -83,20 +83,20 @@ public class ShipXmlAdapter
 			System.out.println("   " + e.getMessage());
 			// Any parse or number error ends the whole program instead of returning a partly
 			// filled ship.
-			System.exit(0);
+			System.exit(1);
 		} catch (NumberFormatException e) {
 			System.out.println("** Bad number format in the Xml File");
-			System.exit(0);
+			System.exit(1);
 		} catch (SAXException e) {   
 			Throwable t = e;
 			// A SAXException may wrap the real cause; print that one when present.
 			if (e.getException() != null)
 				t = e.getException();
 			t.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		} catch (Throwable t) {
 			t.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
@@ -138,6 +138,8 @@ public class ShipXmlAdapter
 					ship.setImage(attvalue);
 				else if (atname.equals("mass"))
 					ship.setMass(Integer.parseInt(attvalue));
+				else if (atname.equals("capital_ship"))
+					ship.setCapship(Boolean.valueOf(attvalue).booleanValue());
 			}
 		} else if (name.equals("thruster")) {
 			for (int i = 0; i < atts.getLength(); i++) {

@@ -62,19 +62,19 @@ class WeaponXmlAdapter implements DocumentHandler, ErrorHandler {
 					   + ", uri " +  e.getSystemId()
 					   );
 			System.out.println("   " + e.getMessage());
-			System.exit(0);
+			System.exit(1);
 		} catch (NumberFormatException e) {
 			System.out.println("** Bad number format in the Xml File");
-			System.exit(0);
+			System.exit(1);
 		} catch (SAXException e) {   
 			Throwable t = e;
 			if (e.getException() != null)
 				t = e.getException();
 			t.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		} catch (Throwable t) {
 			t.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 

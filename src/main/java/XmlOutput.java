@@ -1,6 +1,7 @@
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Use XmlOutput to generate an xml file
@@ -11,7 +12,7 @@ public class XmlOutput {
      * and end calls and call close to flush the file.
      */
     public XmlOutput(String filename) throws IOException {
-	FileWriter fw = new FileWriter(filename);
+	FileWriter fw = new FileWriter(filename, StandardCharsets.UTF_8);
 	out = new PrintWriter(fw);
     }
   

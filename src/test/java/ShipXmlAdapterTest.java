@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Vector;
@@ -24,6 +25,7 @@ class ShipXmlAdapterTest {
 		ship.setImage("hell.png");
 		ship.setMeshfile("hell.iff");
 		ship.setMass(1200);
+		ship.setCapship(true);
 		ship.setCockpitx(1.5f);
 		ship.setCockpity(-2f);
 		ship.setCockpitz(3.25f);
@@ -55,6 +57,7 @@ class ShipXmlAdapterTest {
 		assertEquals("hell.png",read.getImage());
 		assertEquals("hell.iff",read.getMeshfile());
 		assertEquals(1200,read.getMass());
+		assertTrue(read.isCapship());
 		assertEquals(1.5f,read.getCockpitx());
 		assertEquals(-2f,read.getCockpity());
 		assertEquals(3.25f,read.getCockpitz());
