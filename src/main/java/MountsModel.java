@@ -6,15 +6,8 @@ public class MountsModel extends DefaultTableModel {
 	 * shot count.
 	 */
 	Class types[] = new Class [] {
-		(floatClass == null ? floatClass = loadClass("java.lang.Float") : floatClass),
-		(floatClass == null ? floatClass = loadClass("java.lang.Float") : floatClass),
-		(floatClass == null ? floatClass = loadClass("java.lang.Float") : floatClass),
-		(objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass),
-		(integerClass == null ? integerClass = loadClass("java.lang.Integer") : integerClass)
+		Float.class, Float.class, Float.class, Object.class, Integer.class
 	};
-	static Class floatClass;
-	static Class objectClass;
-	static Class integerClass;
 
 	public MountsModel() {
 		super(new String [] {"x","y","z","Weapon ","Number of Shots"},0);
@@ -39,13 +32,5 @@ public class MountsModel extends DefaultTableModel {
 	 */
 	public Class getColumnClass(int columnIndex) {
 		return types [columnIndex];
-	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }
