@@ -11,8 +11,7 @@ public class DefFileAdapter {
 	
 	static {
 		try {
-			InputStream s=Class.forName("DefFileAdapter").
-							getResourceAsStream("weaponsmap.ini");
+			InputStream s=DefFileAdapter.class.getResourceAsStream("weaponsmap.ini");
 			INIFile weapmap=new INIFile(s);
 			gunsmap=weapmap.getSection("prophecygun");
 			missilemap=weapmap.getSection("prophecymissile");
@@ -26,8 +25,6 @@ public class DefFileAdapter {
 	 * Reads a ship definition file and builds a Ship whose mounts all sit at the origin.
 	 */
 	public DefFileAdapter(String file,Vector weapons) throws IOException {
-		InputStream s=getClass().getResourceAsStream("weaponsmap.ini");
-		INIFile weapmap=new INIFile(s);
 		INIFile deffile=new INIFile(file);
 		Hashtable shiptable=deffile.getSection("Ship");
 
@@ -58,48 +55,48 @@ public class DefFileAdapter {
 		ship.setEnergyfull(Integer.parseInt((String)shiptable.get("gunen")));
 		ship.setEnergyrecharge(Integer.parseInt((String)shiptable.get("gunrenor")));
 
-		String comp, comp2;
+		String weaponkey, ammokey;
 		// First pass reads guns against the gun map, second pass reads missiles against the
 		// missile map.
 		for (int i=0;i<2;i++) {
 			int count=0;
 			Hashtable table;
 			if (i==0) {
-				comp="gun"+(count+1);
-				comp2="gunammo"+(count+1);
+				weaponkey="gun"+(count+1);
+				ammokey="gunammo"+(count+1);
 				table=gunsmap;
 			} else {
-				comp="miss"+(count+1);
-				comp2="missammo"+(count+1);
+				weaponkey="miss"+(count+1);
+				ammokey="missammo"+(count+1);
 				table=missilemap;
 			}
 			// Mount keys are read as a numbered run starting at 1, so a gap in the numbering ends
 			// the scan and later entries are skipped.
-			while (shiptable.containsKey(comp)) {
-				String gun=(String)shiptable.get(comp);
+			while (shiptable.containsKey(weaponkey)) {
+				String weaponname=(String)shiptable.get(weaponkey);
 				// Weapon names with no entry in the map are skipped without a mount, but the
 				// counter still advances.
-				if (table.containsKey(gun)) {
+				if (table.containsKey(weaponname)) {
 					//found a mapping
-					WeaponItem gunitem=(WeaponItem)weapons.elementAt(
-						Integer.parseInt((String)table.get(gun)));
+					WeaponItem weaponitem=(WeaponItem)weapons.elementAt(
+						Integer.parseInt((String)table.get(weaponname)));
 					int numbershots=
-						Integer.parseInt((String)shiptable.get(comp2));
+						Integer.parseInt((String)shiptable.get(ammokey));
 					// Zero or negative ammo counts become -1, which the mounts model stores as no
 					// shot limit.
 					if (numbershots>0) {
-						ship.getMounts().addMount(0,0,0,gunitem,numbershots);
+						ship.getMounts().addMount(0,0,0,weaponitem,numbershots);
 					} else {
-						ship.getMounts().addMount(0,0,0,gunitem,-1);
+						ship.getMounts().addMount(0,0,0,weaponitem,-1);
 					}
 				}
 				count++;
 				if (i==0) {
-					comp="gun"+(count+1);
-					comp2="gunammo"+(count+1);
+					weaponkey="gun"+(count+1);
+					ammokey="gunammo"+(count+1);
 				} else {
-					comp="miss"+(count+1);
-					comp2="missammo"+(count+1);
+					weaponkey="miss"+(count+1);
+					ammokey="missammo"+(count+1);
 				}
 			}
 		}
