@@ -1,4 +1,3 @@
-import java.io.File;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -45,11 +44,6 @@ class WeaponXmlAdapter implements DocumentHandler, ErrorHandler {
 			// Set the document and error handlers
 			parser.setDocumentHandler(this);
 			parser.setErrorHandler(this);
-
-			File f = new File(xmlFile);
-
-			// The file url is built but not used; the input comes from the classpath
-			String url = "file:" + f.getAbsolutePath();
 
 			weaponitems = new Vector();
 			// The name is resolved as a classpath resource relative to this class. If it is not
