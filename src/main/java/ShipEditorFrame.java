@@ -215,8 +215,7 @@ public class ShipEditorFrame
         xmlfilechooser.addChoosableFileFilter(xmlfilter);
         deffilechooser.setDialogTitle("Import Wing Commander Ship");
         deffilechooser.addChoosableFileFilter(deffilter);
-        // Axis 0 is BoxLayout.X_AXIS, so the single main panel fills the window horizontally.
-        getContentPane().setLayout(new BoxLayout(getContentPane(), 0));
+        getContentPane().setLayout(new BoxLayout(getContentPane(), BoxLayout.X_AXIS));
         // EXIT_ON_CLOSE ends the program on close, as the windowClosing handler also does, so
         // closing never leaves the process running.
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -230,9 +229,8 @@ public class ShipEditorFrame
             }
         });
         jPanel1.setLayout(new BorderLayout());
-        // Axis 1 is BoxLayout.Y_AXIS, so the stat panels stack top to bottom in the order they are
-        // added below.
-        basics.setLayout(new BoxLayout(basics, 1));
+        // The stat panels stack top to bottom in the order they are added below.
+        basics.setLayout(new BoxLayout(basics, BoxLayout.Y_AXIS));
 
         // Add Name, Image and Mass fields
         JPanel tmppanel = new JPanel();
@@ -259,8 +257,7 @@ public class ShipEditorFrame
 
         basics.add(tmppanel);
 
-        // Alignment 2 is SwingConstants.LEFT.
-        jLabel7.setHorizontalAlignment(2);
+        jLabel7.setHorizontalAlignment(JLabel.LEFT);
         jLabel7.setText("Mesh File");
         meshandcapship.add(jLabel7);
         meshfile.setColumns(15);
