@@ -223,7 +223,7 @@ public class Ship {
 		out.attribute("name",name);
 		out.attribute("image",image);
 		out.attribute("mass",mass);
-		out.attribute("capital_ship".toCharArray(),capship);
+		out.attribute("capital_ship",capship);
 		out.endAttributes();
 		
 		out.beginElement("meshfile",true);

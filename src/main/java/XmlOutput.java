@@ -82,8 +82,8 @@ public class XmlOutput {
 	out.print(" " + s + " = \"" + String.valueOf(value) + "\" ");
     }
 
-    public void attribute(char s[], boolean value) {
-	out.print( " " + (s == null ? null : new String(s)) +  " = \"" );
+    public void attribute(String s, boolean value) {
+	out.print( " " + s +  " = \"" );
 	out.print( value ? "true":"false");
 	out.print("\" ");
     }
